@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.widget.EdgeEffect;
+
+/**
+ * Every argument must be an android.widget.EdgeEffect; any other object throws ClassCastException.
+ */
+class EdgeEffectStaticHelper {
+
+	public static Object create(Context context) {
+		return new EdgeEffect(context);
+	}
+
+	public static void setSize2(Object o, int width, int height) {
+		((EdgeEffect) o).setSize(width, height);
+	}
+
+	public static boolean isFinished2(Object o) {
+		return ((EdgeEffect) o).isFinished();
+	}
+
+	public static void finish2(Object o) {
+		((EdgeEffect) o).finish();
+	}
+
+	/**
+	 * Always returns true, whatever the pull did.
+	 */
+	public static boolean onPull2(Object o, float deltaDistance) {
+		((EdgeEffect) o).onPull(deltaDistance);
+		return true;
+	}
+
+	/**
+	 * Reports isFinished() after the release, not a result of onRelease itself.
+	 */
+	public static boolean onRelease(Object o) {
+		EdgeEffect e = ((EdgeEffect) o);
+		e.onRelease();
+		return e.isFinished();
+	}
+
+	public static boolean draw2(Object o, Canvas canvas) {
+		return ((EdgeEffect) o).draw(canvas);
+	}
+
+}
