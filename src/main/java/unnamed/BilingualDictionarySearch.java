@@ -240,7 +240,10 @@ public class BilingualDictionarySearch implements DictionaryProvider {
         if (c != null) {
             while ((suggestions.size() < 17) && c.moveToNext()) {
                 String key = c.getString(c.getColumnIndex("AFFI"));
-                suggestions.add(key);
+                // contains() keeps keys unique across the shortened prefixes.
+                if (!suggestions.contains(key)) {
+                    suggestions.add(key);
+                }
             }
             c.close();
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Builds the SQL for citation lookups; each query has one bound ? parameter and is logged through
- * DebugLog on every call.
+ * Log on every call.
  */
 class CitationsQueries {
 	
@@ -16,7 +16,7 @@ class CitationsQueries {
 			query.append("CLE");
 		query.append("=? ");
 		
-		DebugLog.log("Query", "getResearchIdForWord:\n" + query.toString());
+		Log.log("Query", "getResearchIdForWord:\n" + query.toString());
 		return query.toString();
 	}
 	
@@ -30,7 +30,7 @@ class CitationsQueries {
 			query.append("NUMERO");
 		query.append("=?");
 		
-		DebugLog.log("Query", "getDefinitionsWithResearchId:\n" + query.toString());
+		Log.log("Query", "getDefinitionsWithResearchId:\n" + query.toString());
 		return query.toString();	
 	}
 	
@@ -51,7 +51,7 @@ class CitationsQueries {
 		query.append(" LIKE ");
 		query.append("?");
 		
-		DebugLog.log("Query", "getSuggestionsForWord:\n" + query.toString());
+		Log.log("Query", "getSuggestionsForWord:\n" + query.toString());
 		return query.toString();
 	}
 

@@ -30,7 +30,7 @@ public class CitationsSearchStrategy implements DictionaryProvider {
 	}
 
 	@Override
-	public void display(Context context, TextView viewToDisplayInto, String word,
+	public void render(Context context, TextView viewToDisplayInto, String word,
 			ResultsCallback callback) {
 		// The view is cleared once here; everything below only appends.
 		viewToDisplayInto.setText("");
@@ -46,7 +46,7 @@ public class CitationsSearchStrategy implements DictionaryProvider {
 			// Each citation prints three trimmed lines: colorized text with the callback attached,
 			// then author, then book, each in its own color.
 			for (Citation citation : citations) {
-				viewToDisplayInto.append(TextNormalizer.colorize(citation.getText().trim(), getType(), context.getResources().getColor(R.color.search_words_activity_color_citations_citation), callback));				
+				viewToDisplayInto.append(TextNormalizer.format(citation.getText().trim(), getKind(), context.getResources().getColor(R.color.search_words_activity_color_citations_citation), callback));				
 				viewToDisplayInto.append("\n");
 				
 				Spannable s = new SpannableString(citation.getAuthor().trim());
@@ -64,14 +64,14 @@ public class CitationsSearchStrategy implements DictionaryProvider {
 			viewToDisplayInto.append(context.getString(R.string.search_words_activity_suggestions_header_fr) + "\n");
 			List<Suggestion> suggestions = getSuggestions(word);
 			for ( Suggestion suggestion : suggestions ) {
-				viewToDisplayInto.append(TextNormalizer.colorize(suggestion.label, getType(), context.getResources().getColor(R.color.search_words_activity_color_suggestion), callback, suggestion.key));
+				viewToDisplayInto.append(TextNormalizer.formatSuggestion(suggestion.label, getKind(), context.getResources().getColor(R.color.search_words_activity_color_suggestion), callback, suggestion.key));
 				viewToDisplayInto.append("\n");		
 			}
 		}
 	}
 
 	@Override
-	public DictionaryKey getType() {
+	public DictionaryKey getKind() {
 		return DictionaryKey.CITATIONS;
 	}
 	

@@ -38,7 +38,7 @@ public class ConjugationsSearchStrategy implements DictionaryProvider {
 	private ArrayList<String> verbs;
 
 	@Override
-	public void display(Context context, TextView viewToDisplayInto, String word,
+	public void render(Context context, TextView viewToDisplayInto, String word,
 			ResultsCallback callback) {
 		viewToDisplayInto.setText("");
 		// -1 means no verb matched.
@@ -88,14 +88,14 @@ public class ConjugationsSearchStrategy implements DictionaryProvider {
 			viewToDisplayInto.append(context.getString(R.string.search_words_activity_suggestions_header_fr) + "\n");
 			List<String> suggestions = getSuggestions(word);
 			for ( String suggestion : suggestions ) {
-				viewToDisplayInto.append(TextNormalizer.colorizeSuggestion(suggestion, getType(), context.getResources().getColor(R.color.search_words_activity_color_suggestion), callback));		
+				viewToDisplayInto.append(TextNormalizer.formatSuggestion(suggestion, getKind(), context.getResources().getColor(R.color.search_words_activity_color_suggestion), callback));		
 				viewToDisplayInto.append("\n");		
 			}
 		}
 	}
 
 	@Override
-	public DictionaryKey getType() {
+	public DictionaryKey getKind() {
 		return DictionaryKey.CONJUGATIONS;
 	}
 
@@ -150,12 +150,14 @@ public class ConjugationsSearchStrategy implements DictionaryProvider {
 		if (result == null) {
 			result = new LinkedList<String>();
 		}
-		// Prefix match on the raw word; unlike the citations version there is no duplicate check,
-		// so rows found again for a shorter prefix are added again.
+		// Prefix match on the raw word; a verb found again for a shorter prefix is kept once.
 		Cursor c = DictionaryApplication.getInstance().getDatabase().rawQuery(VerbQueries.getSuggestionsForWordQuery(), new String[] {word + "%"});
 		if (c != null) {
 			while (result.size() < 17 && c.moveToNext()) {
-				result.add(c.getString(c.getColumnIndex("Verbe")));
+				String verb = c.getString(c.getColumnIndex("Verbe"));
+				if (!result.contains(verb)) {
+					result.add(verb);
+				}
 			}
 			c.close();
 		}

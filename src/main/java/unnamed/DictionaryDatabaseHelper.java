@@ -18,9 +18,8 @@ import java.io.OutputStream;
  */
 public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
 	
-	// The Android's default system path of your application database.
-    private static String databasePath = "/data/data/"
-            + DictionaryApplication.getInstance().getPackageName() + "/databases/";
+	// The folder where the host keeps this application's databases, and so where SQLiteOpenHelper opens them.
+    private String databasePath = DictionaryApplication.getInstance().getDatabasePath(databaseName).getParent() + "/";
     
 	/**
 	 * Must match the asset file name, since the copy writes over the file this helper opens.
@@ -38,7 +37,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Creates a empty database on the system and rewrites it with your own database.
      * */
-    public void createDatabase() {
+    public void createDatabase() throws IOException {
     	// An existing file is kept, so a newer asset is never copied over an installed database.
     	boolean databaseExist = databaseExists();
     	if(databaseExist) return;

@@ -51,7 +51,7 @@ public class FavHistoryAdapter extends BaseAdapter {
 
         FavHistoryElement element = (FavHistoryElement) FavHistoryListActivity.getElements(activity).get(position);
         holder.wordText.setText(element.getWord());
-        holder.dictType.setText(element.getDictionaryType().getDisplayName());
+        holder.dictType.setText(element.getDictionaryKey().getDisplayName());
         return convertView;
     }
 }

@@ -9,7 +9,7 @@ import com.zalnerel.dictionary.activity.SearchWordsActivity;
 import com.zalnerel.dictionary.fr_fr.R;
 
 /**
- * Lists DictionaryRegistry.dictionaries in array order, so a row position is an index into that
+ * Lists DictionaryRegistry.DICTIONARIES by name in array order, so a row position is an index into that
  * array.
  */
 public class SearchWordsDropdownAdapter extends BaseAdapter {
@@ -22,12 +22,12 @@ public class SearchWordsDropdownAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return DictionaryRegistry.dictionaries.length;
+        return DictionaryRegistry.DICTIONARIES.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return DictionaryRegistry.dictionaries[position];
+        return DictionaryRegistry.DICTIONARIES[position];
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SearchWordsDropdownAdapter extends BaseAdapter {
         } else {
             holder = (DropdownViewHolder) convertView.getTag();
         }
-        holder.nameText.setText(DictionaryRegistry.dictionaries[position]);
+        holder.nameText.setText(DictionaryRegistry.DICTIONARIES[position].getKind().getDisplayName());
         return convertView;
     }
 }

@@ -9,7 +9,7 @@ public class BaseActivity extends ActionBarActivity {
     /**
      * Turns on automatic screen tracking for every subclass, creating the tracker on first use.
      */
-    @Override public void onCreate(Bundle savedInstanceState) {
+    @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DictionaryApplication.getInstance().getTracker().enableAutoActivityTracking(true);
     }

@@ -19,7 +19,7 @@ import unnamed.HistoryStore;
 /**
  * Shows either the history or the favorites list, chosen by the "list_type" extra.
  */
-public class FavHistoryListActivity extends ActionBarActivity {
+public class FavHistoryListActivity extends BaseActivity {
     private List<FavHistoryElement> elements;
     private FavHistoryAdapter adapter;
     private ListView listView;

@@ -50,7 +50,7 @@ import unnamed.LookupCallback;
  * Main search screen: dictionary dropdown in the action bar, search box, results view, back and
  * forward through history, favorites, ads and the ad-removal purchase.
  */
-public class SearchWordsActivity extends ActionBarActivity implements ActionBar.OnNavigationListener, View.OnClickListener  {
+public class SearchWordsActivity extends BaseActivity implements ActionBar.OnNavigationListener, View.OnClickListener  {
     /**
      * Static, so the interstitial count carries over between instances of this activity.
      */
@@ -90,7 +90,7 @@ public class SearchWordsActivity extends ActionBarActivity implements ActionBar.
         return helper;
     }
 
-    public static void runSearch(SearchWordsActivity activity, String word, DictionaryKey key, boolean updateEditText, boolean addToHistory) {
+    public static void performSearch(SearchWordsActivity activity, String word, DictionaryKey key, boolean updateEditText, boolean addToHistory) {
         activity.search(word, key, updateEditText, addToHistory);
     }
 
@@ -253,7 +253,7 @@ public class SearchWordsActivity extends ActionBarActivity implements ActionBar.
         }
         selectDictionary(key);
 
-        currentElement = new FavHistoryElement(currentDictionary.getKey(), word);
+        currentElement = new FavHistoryElement(currentDictionary.getKind(), word);
         if (addToHistory) {
             historyChanged = true;
             // Removing an equal entry first keeps a single copy and moves it to the front.
@@ -271,7 +271,7 @@ public class SearchWordsActivity extends ActionBarActivity implements ActionBar.
             favoriteMenuItem.setTitle(R.string.search_words_activity_menu_add_fav);
             favoriteMenuItem.setIcon(R.drawable.ic_action_add_fav);
         }
-        currentDictionary.lookup(this, resultsView, word, resultsCallback);
+        currentDictionary.render(this, resultsView, word, resultsCallback);
     }
 
     /**
@@ -295,7 +295,7 @@ public class SearchWordsActivity extends ActionBarActivity implements ActionBar.
         // Switching dictionary reruns a non-empty query in the new dictionary and records it in
         // history.
         if (!TextUtils.isEmpty(searchEdit.getText().toString())) {
-            search(searchEdit.getText().toString(), currentDictionary.getKey(), false, true);
+            search(searchEdit.getText().toString(), currentDictionary.getKind(), false, true);
         }
         return true;
     }
@@ -328,7 +328,7 @@ public class SearchWordsActivity extends ActionBarActivity implements ActionBar.
         // Keeps the dropdown in step with the provider; if no entry matches, the selection is left
         // as it was.
         for (int i = 0; i < DictionaryRegistry.DICTIONARIES.length; i++) {
-            if (DictionaryRegistry.DICTIONARIES[i].getKey().equals(key)) {
+            if (DictionaryRegistry.DICTIONARIES[i].getKind().equals(key)) {
                 getSupportActionBar().setSelectedNavigationItem(i);
                 break;
             }
