@@ -30,7 +30,7 @@ public class TextNormalizer {
      * Tidies a stored text for display: runs of white space become one space, ends are trimmed.
      */
     public static String clean(String text) {
-        return text == null ? "" : text.replaceAll("\\s+", " ").trim();
+        return text.replaceAll("\\s+", " ").trim();
     }
 
     /**

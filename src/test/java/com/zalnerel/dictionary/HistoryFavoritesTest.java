@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 import unnamed.DictionaryKey;
 import unnamed.FavoritesStore;
@@ -62,20 +63,25 @@ public class HistoryFavoritesTest {
 
     @Test
     public void searchesGoToTheFrontOnceAndBackAndForwardReplayThem() {
-        search(activity, "maison");
         search(activity, "main");
+        search(activity, "maison");
+        Screens.pick(activity, DictionaryKey.DEFINITION_FR_EN); // runs "maison" again there
         search(activity, "Maison");
-        assertEquals(Arrays.asList(definition("maison"), definition("main")), HistoryStore.getInstance().getElements());
+        List<FavHistoryElement> expected = Arrays.asList(new FavHistoryElement(DictionaryKey.DEFINITION_FR_EN, "maison"),
+                definition("maison"), definition("main"));
+        assertEquals(expected, HistoryStore.getInstance().getElements());
         click(R.id.back_button);
         click(R.id.back_button);
-        assertTrue(results(activity).startsWith("> main"));
+        assertTrue(results(activity).startsWith("> maison\nn. f.\nBâtiment")); // in its own dictionary
+        click(R.id.back_button);
         click(R.id.back_button); // the oldest: stays
         assertTrue(results(activity).startsWith("> main"));
         click(R.id.forward_button);
-        assertTrue(results(activity).startsWith("> maison"));
+        assertTrue(results(activity).startsWith("> maison\nn. f.\nBâtiment"));
+        click(R.id.forward_button);
         click(R.id.forward_button); // the newest: stays
-        assertTrue(results(activity).startsWith("> maison"));
-        assertEquals(2, HistoryStore.getInstance().getElements().size());
+        assertTrue(results(activity).startsWith("> maison\nn. f.\nhouse"));
+        assertEquals(expected, HistoryStore.getInstance().getElements()); // replaying moves nothing
     }
 
     @Test

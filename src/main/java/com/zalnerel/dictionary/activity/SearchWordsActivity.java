@@ -291,6 +291,9 @@ public class SearchWordsActivity extends BaseActivity implements ActionBar.OnNav
     }
 
     @Override public boolean onNavigationItemSelected(int position, long id) {
+        // The dropdown also reports the selection that selectDictionary made for a search already
+        // run there; only a change of dictionary runs the query again.
+        if (DictionaryRegistry.DICTIONARIES[position] == currentDictionary) return true;
         currentDictionary = DictionaryRegistry.DICTIONARIES[position];
         // Switching dictionary reruns a non-empty query in the new dictionary and records it in
         // history.
