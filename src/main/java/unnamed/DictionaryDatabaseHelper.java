@@ -43,6 +43,8 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
     	if(databaseExist) return;
     	// By calling this method and empty database will be created into the default system path of our application
         this.getReadableDatabase();
+        // Closed so that the copy is opened afresh, not through the connection to the empty file.
+        this.close();
         try {
             // Runs after getReadableDatabase, which creates the databases directory the
             // FileOutputStream writes into.

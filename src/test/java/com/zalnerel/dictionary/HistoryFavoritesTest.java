@@ -69,8 +69,7 @@ public class HistoryFavoritesTest {
         List<FavHistoryElement> expected = Arrays.asList(new FavHistoryElement(DictionaryKey.DEFINITION_FR_EN, "maison"),
                 definition("maison"), definition("main"));
         assertEquals(expected, HistoryStore.getInstance().getElements());
-        click(R.id.back_button);
-        click(R.id.back_button);
+        click(R.id.back_button); // the search before the one shown
         assertTrue(results(activity).startsWith("> maison\nn. f.\nBâtiment")); // in its own dictionary
         click(R.id.back_button);
         click(R.id.back_button); // the oldest: stays
@@ -81,6 +80,10 @@ public class HistoryFavoritesTest {
         click(R.id.forward_button); // the newest: stays
         assertTrue(results(activity).startsWith("> maison\nn. f.\nhouse"));
         assertEquals(expected, HistoryStore.getInstance().getElements()); // replaying moves nothing
+        click(R.id.back_button);
+        search(activity, "été"); // a new search after going back: back counts from it
+        click(R.id.back_button);
+        assertTrue(results(activity).startsWith("> maison\nn. f.\nhouse"));
     }
 
     @Test

@@ -65,8 +65,8 @@ public class SearchWordsActivity extends BaseActivity implements ActionBar.OnNav
     private LinkedList<FavHistoryElement> history;
     private LinkedList<FavHistoryElement> favorites;
     /**
-     * Position in the history list while browsing it; -1 means none yet. Index 0 is the newest
-     * search because entries are added at the front.
+     * Position in the history list while browsing it; -1 means none yet, and a search added to
+     * history sets 0. Index 0 is the newest search because entries are added at the front.
      */
     private int historyIndex = -1;
     private View backButton;
@@ -261,6 +261,8 @@ public class SearchWordsActivity extends BaseActivity implements ActionBar.OnNav
                 history.remove(currentElement);
             }
             history.addFirst(currentElement);
+            // The new entry is the one shown, so back and forward count from it.
+            historyIndex = 0;
         }
 
         // Makes the menu item match whether this element is already a favorite.
