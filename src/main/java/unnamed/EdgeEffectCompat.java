@@ -13,7 +13,7 @@ public class EdgeEffectCompat {
 
     static {
         // Chosen once at class load; below SDK 14 the stub is used and edgeEffect stays null.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             impl = new EdgeEffectIcs();
         } else {
             impl = new EdgeEffectStub();

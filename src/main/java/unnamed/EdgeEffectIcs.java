@@ -15,22 +15,22 @@ class EdgeEffectIcs implements EdgeEffectImpl {
 
 	@Override
 	public void setSize(Object edgeEffect, int width, int height) {
-		EdgeEffectStaticHelper.setSize2(edgeEffect, width, height);
+		EdgeEffectStaticHelper.setSize(edgeEffect, width, height);
 	}
 
 	@Override
 	public boolean isFinished(Object edgeEffect) {
-		return EdgeEffectStaticHelper.isFinished2(edgeEffect);
+		return EdgeEffectStaticHelper.isFinished(edgeEffect);
 	}
 
 	@Override
 	public void finish(Object edgeEffect) {
-		EdgeEffectStaticHelper.finish2(edgeEffect);
+		EdgeEffectStaticHelper.finish(edgeEffect);
 	}
 
 	@Override
 	public boolean onPull(Object edgeEffect, float deltaDistance) {
-		return EdgeEffectStaticHelper.onPull2(edgeEffect, deltaDistance);
+		return EdgeEffectStaticHelper.onPull(edgeEffect, deltaDistance);
 	}
 
 	@Override
@@ -40,6 +40,6 @@ class EdgeEffectIcs implements EdgeEffectImpl {
 
 	@Override
 	public boolean draw(Object edgeEffect, Canvas canvas) {
-		return EdgeEffectStaticHelper.draw2(edgeEffect, canvas);
+		return EdgeEffectStaticHelper.draw(edgeEffect, canvas);
 	}
 }

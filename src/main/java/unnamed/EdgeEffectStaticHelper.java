@@ -13,22 +13,22 @@ class EdgeEffectStaticHelper {
 		return new EdgeEffect(context);
 	}
 
-	public static void setSize2(Object o, int width, int height) {
+	public static void setSize(Object o, int width, int height) {
 		((EdgeEffect) o).setSize(width, height);
 	}
 
-	public static boolean isFinished2(Object o) {
+	public static boolean isFinished(Object o) {
 		return ((EdgeEffect) o).isFinished();
 	}
 
-	public static void finish2(Object o) {
+	public static void finish(Object o) {
 		((EdgeEffect) o).finish();
 	}
 
 	/**
 	 * Always returns true, whatever the pull did.
 	 */
-	public static boolean onPull2(Object o, float deltaDistance) {
+	public static boolean onPull(Object o, float deltaDistance) {
 		((EdgeEffect) o).onPull(deltaDistance);
 		return true;
 	}
@@ -42,7 +42,7 @@ class EdgeEffectStaticHelper {
 		return e.isFinished();
 	}
 
-	public static boolean draw2(Object o, Canvas canvas) {
+	public static boolean draw(Object o, Canvas canvas) {
 		return ((EdgeEffect) o).draw(canvas);
 	}
 
