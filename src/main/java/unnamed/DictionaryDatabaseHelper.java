@@ -39,8 +39,7 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
      * */
     public void createDatabase() throws IOException {
     	// An existing file is kept, so a newer asset is never copied over an installed database.
-    	boolean databaseExist = databaseExists();
-    	if(databaseExist) return;
+    	if(databaseExists()) return;
     	// By calling this method and empty database will be created into the default system path of our application
         this.getReadableDatabase();
         // Closed so that the copy is opened afresh, not through the connection to the empty file.
@@ -65,35 +64,35 @@ public class DictionaryDatabaseHelper extends SQLiteOpenHelper {
      * @return true if it exists, false if it doesn't
      */
     private boolean databaseExists() {        
-    	SQLiteDatabase newDatabase = null;
+    	SQLiteDatabase existingDatabase = null;
     	try {
-    		newDatabase = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READONLY);
+    		existingDatabase = SQLiteDatabase.openDatabase(databasePath + databaseName, null, SQLiteDatabase.OPEN_READONLY);
     	} catch (SQLiteException sqle) {
 			// database doesn't exist yet.
 		}
-        if (newDatabase != null) newDatabase.close();
+        if (existingDatabase != null) existingDatabase.close();
         // Any SQLiteException, not only a missing file, counts as absent and leads to a fresh
         // copy.
-        return newDatabase != null ? true : false;
+        return existingDatabase != null;
     }
     /**
      * Copies your database from your local assets-folder to the just created empty database in the system folder, from where it can be accessed and handled.
      * This is done by transferring byte stream.
      * */
     private void copyDatabase() throws IOException {        
-    	InputStream checkInput = context.getAssets().open(databaseName);
+    	InputStream myInput = context.getAssets().open(databaseName);
         String outFileName = databasePath + databaseName;        
         OutputStream myOutput = new FileOutputStream(outFileName);
-        // transfer bytes from the inputfile to the newDatabase
+        // transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];        
         int length;
-        while ((length = checkInput.read(buffer))>0){
+        while ((length = myInput.read(buffer))>0){
             myOutput.write(buffer, 0, length);
         }
         //Close the streams
         myOutput.flush();
         myOutput.close();
-        checkInput.close();
+        myInput.close();
     }
     @Override
     public synchronized void close() {
