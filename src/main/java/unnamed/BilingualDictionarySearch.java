@@ -83,7 +83,7 @@ public class BilingualDictionarySearch implements DictionaryProvider {
             List<BilingualEntry> l = loadDefinitions(wordNumber);
             // All expressions for the word are loaded once, then matched to each definition by
             // getNumber below.
-            List<ExpressionLink> x = loadExpressions(wordNumber);
+            List<ExpressionLink> expressions = loadExpressions(wordNumber);
 
             for (BilingualEntry d : l) {
                 textView.append(TextNormalizer.format("> " + d.getWord().trim(), getKind(), context.getResources().getColor(R.color.search_words_activity_color_word), callback));
@@ -99,7 +99,7 @@ public class BilingualDictionarySearch implements DictionaryProvider {
                 // The EXPRESSIONS header is written once per definition, and only if at least one
                 // expression shares its number.
                 boolean hasExpressions = false;
-                for (ExpressionLink el : x) {
+                for (ExpressionLink el : expressions) {
                     if (el.getNumber() == d.getNumber()) {
                         if (!hasExpressions) {
                             textView.append("\nEXPRESSIONS: \n");

@@ -86,8 +86,7 @@ public class CitationsSearchStrategy implements DictionaryProvider {
 		if (c != null) {
 			if (c.getCount() > 0){
 				c.moveToFirst();
-				int rId = c.getInt(c.getColumnIndex("NUMCIT"));
-				researchIds.add( rId );
+				researchIds.add(c.getInt(c.getColumnIndex("NUMCIT")));
 			}
 			c.close();
 		}

@@ -29,13 +29,13 @@ public class ConjugationsSearchStrategy implements DictionaryProvider {
 	public static DictionaryProvider getInstance() {
 		if ( instance == null ) {
 			instance = new ConjugationsSearchStrategy();
-			instance.verbs = instance.loadVerbs();
+			instance.tenseTitles = instance.loadTenseTitles();
 		}
 		
 		return instance;
 	}
 	
-	private ArrayList<String> verbs;
+	private ArrayList<String> tenseTitles;
 
 	@Override
 	public void render(Context context, TextView viewToDisplayInto, String word,
@@ -50,11 +50,11 @@ public class ConjugationsSearchStrategy implements DictionaryProvider {
 			viewToDisplayInto.append(s);
 			viewToDisplayInto.append("\n");
 			
-			// Title i is verbs.get(i), so conjugation rows must come in title order and number no
+			// Title i is tenseTitles.get(i), so conjugation rows must come in title order and number no
 			// more than the titles, or get throws IndexOutOfBoundsException.
 			for ( int i = 0; i < conjugations.size(); ++i ) {
 				Conjugation con = conjugations.get(i);
-				s = new SpannableString(verbs.get(i));
+				s = new SpannableString(tenseTitles.get(i));
 				s.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.search_words_activity_color_conjugation_title)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				viewToDisplayInto.append(s);
 				viewToDisplayInto.append("\n");
@@ -132,16 +132,16 @@ public class ConjugationsSearchStrategy implements DictionaryProvider {
 	 * Takes the Verbe column of every row, in query order; that order decides which title each
 	 * conjugation row gets.
 	 */
-	private ArrayList<String> loadVerbs() {
+	private ArrayList<String> loadTenseTitles() {
 		Cursor c = DictionaryApplication.getInstance().getDatabase().rawQuery(VerbQueries.getConjugationTempsQuery(), new String[] {});
-		ArrayList<String> verbs = new ArrayList<String>();
+		ArrayList<String> tenseTitles = new ArrayList<String>();
 		if (c != null) {
 			while (c.moveToNext()) {
-				verbs.add(c.getString(c.getColumnIndex("Verbe")));
+				tenseTitles.add(c.getString(c.getColumnIndex("Verbe")));
 			}
 			c.close();
 		}
-		return verbs;
+		return tenseTitles;
 	}
 	
 	///////////////////////////////// SUGGESTIONS ///////////////////////////////////

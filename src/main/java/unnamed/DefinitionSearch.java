@@ -149,7 +149,7 @@ public class DefinitionSearch implements DictionaryProvider {
      * form, so any % or _ in it acts as a LIKE wildcard. Empty input becomes "%", which matches
      * every key.
      */
-    private void addSuggestions(String arrayString, List<String> suggestions) {
+    private void addSuggestions(String prefix, List<String> suggestions) {
         if (suggestions == null) {
             suggestions = new LinkedList<String>();
         }
@@ -158,7 +158,7 @@ public class DefinitionSearch implements DictionaryProvider {
         SQLiteDatabase db = dictApp.getDatabase();
 
         // Search for terms sharing prefixes
-        String[] args = { arrayString + "%"};
+        String[] args = { prefix + "%"};
         // query the database for a word with a similar name to the search string
         Cursor c = db.rawQuery(DefinitionQueries.getSuggestionsForWordQuery(), args);
         if (c != null) {
@@ -175,8 +175,8 @@ public class DefinitionSearch implements DictionaryProvider {
         }
 
         // If we haven't hit our limit of 17 suggestions, reduce prefix
-        if (suggestions.size() < 17 && arrayString.length() > 1) {
-            addSuggestions(arrayString.substring(0, arrayString.length() - 1), suggestions);
+        if (suggestions.size() < 17 && prefix.length() > 1) {
+            addSuggestions(prefix.substring(0, prefix.length() - 1), suggestions);
         }
     }
 
