@@ -49,7 +49,7 @@ public class FavHistoryAdapter extends BaseAdapter {
             holder = (FavHistoryViewHolder) convertView.getTag();
         }
 
-        FavHistoryElement element = (FavHistoryElement) FavHistoryListActivity.getElements(activity).get(position);
+        FavHistoryElement element = FavHistoryListActivity.getElements(activity).get(position);
         holder.wordText.setText(element.getWord());
         holder.dictType.setText(element.getDictionaryKey().getDisplayName());
         return convertView;

@@ -22,7 +22,7 @@ public class FavHistoryItemClickListener implements AdapterView.OnItemClickListe
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        FavHistoryElement selected = (FavHistoryElement) FavHistoryListActivity.getElements(activity).get(position);
+        FavHistoryElement selected = FavHistoryListActivity.getElements(activity).get(position);
         Intent intent = new Intent();
         intent.putExtra("selected_word", selected);
         activity.setResult(Activity.RESULT_OK, intent);

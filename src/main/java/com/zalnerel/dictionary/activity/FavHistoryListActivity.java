@@ -1,7 +1,6 @@
 package com.zalnerel.dictionary.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -26,7 +25,7 @@ public class FavHistoryListActivity extends BaseActivity {
     private int listType;
 
     // Accessor used by the list's helper classes
-    public static List getElements(FavHistoryListActivity activity) {
+    public static List<FavHistoryElement> getElements(FavHistoryListActivity activity) {
         return activity.elements;
     }
 

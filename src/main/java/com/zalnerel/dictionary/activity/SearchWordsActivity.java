@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -411,7 +410,7 @@ public class SearchWordsActivity extends BaseActivity implements ActionBar.OnNav
             } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 Configuration configuration = context.getResources().getConfiguration();
                 Method method = configuration.getClass().getMethod("isLayoutSizeAtLeast", int.class);
-                return (Boolean) method.invoke(configuration, Configuration.SCREENLAYOUT_SIZE_XLARGE); //4
+                return (Boolean) method.invoke(configuration, Configuration.SCREENLAYOUT_SIZE_XLARGE);
             }
         } catch (Exception ignored) {
         }
